@@ -28,11 +28,10 @@ public class ixvevia_2
 		} 
 		if (out == null)
 			out = new File ("output.wav");
-		try 
-		{
-			FileInputStream aFIS = new FileInputStream (in);
+		try (FileInputStream aFIS = new FileInputStream (in);
 			DataInputStream aDIS = new DataInputStream (aFIS);
-			DataOutputStream aDOS = new DataOutputStream (new FileOutputStream(out));
+			DataOutputStream aDOS = new DataOutputStream (new FileOutputStream(out)))
+		{
 			try { 
 				// readShort and writeShort share byte order, so header bytes copy through
 				// unchanged; a lone trailing odd byte throws EOFException and is dropped.

@@ -67,10 +67,15 @@ public class ixvevia_2Test
 	}
 
 	@Test
-	public void missingInputPrintsIOException () throws Exception
+	public void ioErrorsPrintIOExceptionAndCloseFiles () throws Exception
 	{
 		String s = run (in, "no-such.wav");
 		assertTrue (s.contains ("IO Exception =: java.io.FileNotFoundException"));
 		assertFalse (out.exists ());
+		out.mkdir ();
+		File fd = new File ("/proc/self/fd");
+		int open = fd.list ().length;
+		assertTrue (run (in).contains ("IO Exception =: "));
+		assertEquals (open, fd.list ().length);
 	}
 }
