@@ -43,7 +43,7 @@ public class ixvevia_2
 					// offset 42 is still copied and zeroing starts at 44.
 					if (byteCnt > 42) // only write zero starting at byte 44
 					{
-						i = (short)(i-i);
+						i = 0;
 					}
 					aDOS.writeShort (i);
 						//write 16 bit signed short to .wav 
