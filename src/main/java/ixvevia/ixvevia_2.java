@@ -38,14 +38,14 @@ public class ixvevia_2
 				for (;; byteCnt+=2)
 				{
 					//Program allows the first 44 bytes (wav header) to remain the same
-					short i = aDIS.readShort(); //pcm signed 16 bit
+					short sample = aDIS.readShort(); //pcm signed 16 bit
 					// byteCnt is the offset of the short just read, so the header's last short at
 					// offset 42 is still copied and zeroing starts at 44.
 					if (byteCnt > 42) // only write zero starting at byte 44
 					{
-						i = 0;
+						sample = 0;
 					}
-					aDOS.writeShort (i);
+					aDOS.writeShort (sample);
 						//write 16 bit signed short to .wav 
 				}
 			} catch (EOFException e)
